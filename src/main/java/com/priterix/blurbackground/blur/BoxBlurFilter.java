@@ -1,0 +1,7 @@
+package com.priterix.blurbackground.blur;
+
+/**
+ * Declares no members, so it adds nothing beyond Object.
+ */
+public class BoxBlurFilter {
+}
