@@ -652,6 +652,12 @@ updatWatermarkPosition(finalX, finalY);
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STRING_I_NEED", imagePath);
+    }
+
+    @Override
     protected void onActivityResult (int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 is the request code used for both sales-screen launches. Only RESULT_OK refreshes

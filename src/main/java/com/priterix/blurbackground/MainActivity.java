@@ -183,6 +183,7 @@ public class MainActivity extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         if (!iapvar.allproduct_v1) {
+                                            StartIklan();
                                         }
                                     }
                                 });

@@ -270,6 +270,11 @@ public class SalesActivity extends AppCompatActivity {
         });
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("INT_I_NEED", kindSales);
+    }
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mHelper != null) {

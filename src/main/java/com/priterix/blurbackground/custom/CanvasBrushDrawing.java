@@ -147,6 +147,8 @@ public class CanvasBrushDrawing extends View {
                 p.setStrokeWidth(ePathBrush.getSize());
                 if (ePathBrush.getBlurSize()>0){
                     p.setMaskFilter(new BlurMaskFilter(ePathBrush.getBlurSize(), BlurMaskFilter.Blur.NORMAL));
+                } else {
+                    p.setMaskFilter(null);
                 }
                 canvas.drawPath(ePathBrush, p);
             }
