@@ -130,8 +130,12 @@ public class BorderActivityTest extends AppTest {
         assertTrue(review.isShowing());
         assertEquals(0, a.lastPosition);
         iapvar.blur_v1 = true;
+        for (int style = 1; style <= 9; style++) {
+            tapItem(blurs, style);
+            assertEquals(style, a.lastPosition);
+            assertEquals(360, shown(a.ivImage2).getWidth());
+        }
         tapItem(blurs, 6);
-        assertEquals(6, a.lastPosition);
         assertTrue(Color.red(backdrop(190, 100)) > 0);
         a.dbFiltersize.setProgress(0);
         shadowOf(a.dbFiltersize).getOnSeekBarChangeListener().onStopTrackingTouch(a.dbFiltersize);

@@ -36,6 +36,7 @@ public class MainActivityTest extends AppTest {
         choice.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(button == AlertDialog.BUTTON_NEGATIVE ? "Gallery" : "Camera", dialog.getButton(button).getText().toString());
         dialog.getButton(button).performClick();
         advance(20);
         assertFalse(dialog.isShowing());
