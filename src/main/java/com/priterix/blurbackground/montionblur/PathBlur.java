@@ -32,11 +32,12 @@ abstract class PathBlur {
         src.getPixels(in, 0, w, 0, 0, w, h);
         int n = samples(strength);
         float[] p = new float[2];
+        float cx = (w - 1) / 2f, cy = (h - 1) / 2f;
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int a = 0, r = 0, g = 0, b = 0;
                 for (int i = 0; i < n; i++) {
-                    point(x, y, (w - 1) / 2f, (h - 1) / 2f, n > 1 ? i / (n - 1f) : 0, strength, p);
+                    point(x, y, cx, cy, n > 1 ? i / (n - 1f) : 0, strength, p);
                     // Samples past the border take the nearest edge pixel.
                     int sx = Math.max(0, Math.min(w - 1, Math.round(p[0])));
                     int sy = Math.max(0, Math.min(h - 1, Math.round(p[1])));
