@@ -130,8 +130,8 @@ public class BackgroundActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts an endless loop. anim runs 750 ms after a 5 s delay, and its end starts anim2 (250
-     * ms) and swaps the text. anim2's end starts anim again.
+     * Starts a loop that runs until the screen is destroyed. anim runs 750 ms after a 5 s delay,
+     * and its end starts anim2 (250 ms) and swaps the text. anim2's end starts anim again.
      */
     private void updateWatermark() {
         anim = (ObjectAnimator) AnimatorInflater.loadAnimator(this, R.animator.rotate_animation);
@@ -349,6 +349,8 @@ public class BackgroundActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Ending anim runs its end listener, which starts anim2 and swaps the text. That
                 // is why both are checked in this order and the text is set only afterwards.
+                // Nothing to hand on until the photo has loaded.
+                if (resized == null) return;
                 if(anim.isRunning()) {
                     anim.end();
                     Log.d("pesan","berhenti1");
@@ -474,7 +476,9 @@ public class BackgroundActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Captures the painted mask, crops it to the photo's centred area and add-blends
                 // it onto the photo for ivImage. The blurred layer is then rebuilt with the
-                // current style before the filter panel is shown.
+                // current style before the filter panel is shown. Nothing happens until the photo
+                // has loaded.
+                if (resized == null) return;
                 GPUImage gp = new GPUImage(BackgroundActivity.this);
                 GPUImageAddBlendFilterV2 filter1 = new GPUImageAddBlendFilterV2();
                 Bitmap btpfil=loadBitmapFromView(cbCanvas);
@@ -655,6 +659,18 @@ updatWatermarkPosition(finalX, finalY);
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("STRING_I_NEED", imagePath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The two animators restart each other; without their listeners they stop for good.
+        if (anim != null) {
+            anim.removeAllListeners();
+            anim2.removeAllListeners();
+            anim.cancel();
+            anim2.cancel();
+        }
     }
 
     @Override

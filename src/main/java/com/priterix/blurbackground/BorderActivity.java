@@ -143,9 +143,10 @@ public class BorderActivity extends AppCompatActivity {
     ObjectAnimator anim;
     ObjectAnimator anim2;
     /**
-     * The two animators restart each other in an endless loop. Each time anim ends, anim2 starts
-     * and the text flips; each time anim2 ends, anim starts again. The start delay stays set on
-     * anim, so every cycle is a 5000 ms pause, a 750 ms rotation and a 250 ms rotation.
+     * The two animators restart each other until the screen is destroyed. Each time anim ends,
+     * anim2 starts and the text flips; each time anim2 ends, anim starts again. The start delay
+     * stays set on anim, so every cycle is a 5000 ms pause, a 750 ms rotation and a 250 ms
+     * rotation.
      */
     private void updateWatermark(){
         anim = (ObjectAnimator) AnimatorInflater.loadAnimator(this, R.animator.rotate_animation);
@@ -320,6 +321,8 @@ public class BorderActivity extends AppCompatActivity {
         ivDone.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Perform action on click
+                // Nothing to hand on until the image has loaded.
+                if (resized == null) return;
                 if (anim.isRunning()) {
                     anim.end();
                     Log.d("pesan", "berhenti1");
@@ -335,8 +338,7 @@ public class BorderActivity extends AppCompatActivity {
                     // Runs only when no color, texture or blur layer is set; the capture is cut
                     // down to the fitted image centered in the frame. For example, with a
                     // 1080x1080 capture and a 1080x720 image, sox = 0 and soy = 180. createBitmap
-                    // throws if the image is larger than the capture, and resized is null until
-                    // Glide has delivered it.
+                    // throws if the image is larger than the capture.
                     int sox=(result.getWidth()-resized.getWidth())/2;
                     int soy=(result.getHeight()-resized.getHeight())/2;
                     result=Bitmap.createBitmap(result,sox,soy,resized.getWidth(),resized.getHeight());
@@ -359,9 +361,8 @@ public class BorderActivity extends AppCompatActivity {
         display.getSize(size);
         width = size.x;
 
-        imageUri=Uri.parse(imagePath);
-
         if(imagePath!=null){
+            imageUri=Uri.parse(imagePath);
             // Decodes the picked image to fit inside a square as wide as the screen, keeping its
             // aspect ratio.
             Glide.with(this)
@@ -808,6 +809,18 @@ public class BorderActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The two animators restart each other; without their listeners they stop for good.
+        if (anim != null) {
+            anim.removeAllListeners();
+            anim2.removeAllListeners();
+            anim.cancel();
+            anim2.cancel();
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
         super.onActivityResult(requestCode, responseCode, intent);
 
@@ -873,6 +886,7 @@ public class BorderActivity extends AppCompatActivity {
         try {
             istr = assetManager.open(filePath);
             bitmap = BitmapFactory.decodeStream(istr, null, options);
+            istr.close();
 
         } catch (IOException e) {
             // handle exception
@@ -887,12 +901,13 @@ public class BorderActivity extends AppCompatActivity {
 
     /**
      * Ids 1 to 9 select a filter; any other id leaves the overlay unchanged. All of them read
-     * resized, so the image must already be loaded. The seek bar value is scaled per filter: the
-     * two GPU blurs take it as is, pixelation and Kuwahara double it, the directional and rotation
-     * blurs multiply it by 10, and zoom takes it raw.
+     * resized, so nothing changes until the image has loaded. The seek bar value is scaled per
+     * filter: the two GPU blurs take it as is, pixelation and Kuwahara double it, the directional
+     * and rotation blurs multiply it by 10, and zoom takes it raw.
      */
     private void changeBlur(int i){
         Bitmap hasil=null;
+        if(resized==null) return;
         if(i==1) {
             GPUImage gp = new GPUImage(this);
             gp.setFilter(new GPUImageGaussianBlurFilter(dbFiltersize.getProgress()));

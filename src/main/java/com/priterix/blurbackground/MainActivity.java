@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdListener;
@@ -75,6 +76,11 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
+        // The camera or gallery app may outlive this screen; its answer still needs both.
+        if (savedInstanceState != null) {
+            clickpos = savedInstanceState.getInt("clickpos");
+            mImageUri = savedInstanceState.getParcelable("mImageUri");
+        }
 
         tvBacground = (TextView) findViewById(R.id.tv_bacground);
         tvBoder = (TextView) findViewById(R.id.tv_border);
@@ -116,6 +122,13 @@ public class MainActivity extends AppCompatActivity {
 
         checkInApp();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("clickpos", clickpos);
+        outState.putParcelable("mImageUri", mImageUri);
     }
 
     /**
@@ -285,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
-
+                Toast.makeText(this, "Cannot create the photo file", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -241,8 +242,24 @@ public class BackgroundActivityTest extends AppTest {
     @Test
     public void restoredEditorShowsTheSamePhoto() throws Exception {
         BackgroundActivity again = restore(controller, BackgroundActivity.class);
+        assertFalse(a.anim.isStarted() || a.anim2.isStarted());
         assertEquals(a.imagePath, again.imagePath);
         waitLoaded(again);
         assertEquals(216, again.resized.getHeight());
+    }
+
+    @Test
+    public void effectAndDoneWaitForThePhoto() throws Exception {
+        Gallery.gate = new CountDownLatch(1);
+        BackgroundActivity early = Robolectric.buildActivity(BackgroundActivity.class,
+                new Intent().putExtra("STRING_I_NEED", photo(300, 180).toString())).setup().get();
+        advance(20);
+        early.tvEfect.performClick();
+        early.ivDone.performClick();
+        advance(150);
+        assertEquals(View.VISIBLE, early.flMain.getVisibility());
+        assertNull(nextStarted());
+        Gallery.gate.countDown();
+        waitLoaded(early);
     }
 }

@@ -1,8 +1,10 @@
 package com.priterix.blurbackground;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import com.priterix.blurbackground.util.IabHelper;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -64,6 +67,17 @@ public class BorderActivityTest extends AppTest {
             tapItem((RecyclerView) panel[2], 0);
             assertEquals(View.VISIBLE, a.llMain.getVisibility());
             assertEquals(View.GONE, ((View) panel[1]).getVisibility());
+        }
+    }
+
+    @Test
+    public void swatchesKeepTheirOwnColour() {
+        a.llColorPick.performClick();
+        advance(20);
+        int[] own = {0, 0xFFFAFAFA, 0xFFF5F5F5, 0xFFEEEEEE};
+        for (int p = 0; p < own.length; p++) {
+            GradientDrawable swatch = (GradientDrawable) colors.getLayoutManager().findViewByPosition(p).getBackground();
+            assertEquals(own[p], swatch.getColor().getDefaultColor());
         }
     }
 
@@ -160,8 +174,21 @@ public class BorderActivityTest extends AppTest {
     @Test
     public void restoredEditorShowsTheSamePhoto() throws Exception {
         BorderActivity again = restore(controller, BorderActivity.class);
+        assertFalse(a.anim.isStarted() || a.anim2.isStarted());
         assertEquals(a.imagePath, again.imagePath);
         waitLoaded(again);
         assertSame(again.resized, shown(again.ivImage));
+    }
+
+    @Test
+    public void withoutAPhotoBlurAndDoneDoNothing() {
+        BorderActivity empty = Robolectric.buildActivity(BorderActivity.class, new Intent()).setup().get();
+        empty.llBlurPick.performClick();
+        advance(20);
+        tapItem((RecyclerView) empty.findViewById(R.id.rv_blur), 1);
+        assertNull(empty.ivImage2.getDrawable());
+        empty.ivDone.performClick();
+        advance(150);
+        assertNull(nextStarted());
     }
 }

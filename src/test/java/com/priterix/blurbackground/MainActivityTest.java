@@ -16,6 +16,7 @@ import com.priterix.blurbackground.util.IabHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,14 +84,19 @@ public class MainActivityTest extends AppTest {
         assertNull(nextStarted());
     }
 
-    @Test
-    public void cameraWritesIntoPicturesThroughTheProviderAndOpensTheEditor() {
+    /** A camera app on the phone. */
+    static void installCamera() {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "test.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    @Test
+    public void cameraWritesIntoPicturesThroughTheProviderAndOpensTheEditor() {
+        installCamera();
         MainActivity a = start();
         nextStarted();
         IntentForResult shot = pick(a, a.tvBoder, AlertDialog.BUTTON_POSITIVE);
@@ -107,6 +113,22 @@ public class MainActivityTest extends AppTest {
         shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
         Intent editor = nextStarted();
         assertEquals(BorderActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(out.toString(), editor.getStringExtra("STRING_I_NEED"));
+    }
+
+    @Test
+    public void cameraResultReachesTheScreenRecreatedMeanwhile() {
+        installCamera();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        advance(20);
+        nextStarted();
+        Uri out = pick(c.get(), c.get().tvBacground, AlertDialog.BUTTON_POSITIVE).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        MainActivity again = restore(c, MainActivity.class);
+        advance(20);
+        while (nextStarted() != null) ;
+        again.onActivityResult(again.CAMERA_REQUEST, Activity.RESULT_OK, null);
+        Intent editor = nextStarted();
+        assertEquals(BackgroundActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(out.toString(), editor.getStringExtra("STRING_I_NEED"));
     }
 }

@@ -44,12 +44,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
         final DataItem movie = moviesList.get(position);
         if(movie.getTitle().length()>0) {
             holder.ivBack.setVisibility(View.INVISIBLE);
-            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground().mutate();
             drawable.setColor(Color.parseColor(movie.getTitle()));
 
         }else{
             holder.ivBack.setVisibility(View.VISIBLE);
-            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground().mutate();
             drawable.setColor(Color.parseColor("#00000000"));
         }
 
