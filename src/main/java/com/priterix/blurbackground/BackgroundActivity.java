@@ -243,24 +243,24 @@ public class BackgroundActivity extends AppCompatActivity {
 
             }
         });
-        cbCanvas = (CanvasBrushDrawing)findViewById(R.id.cb_canvas);
-        ivImage = (ImageView)findViewById(R.id.iv_image);
-        ivImage2 = (ImageView)findViewById(R.id.iv_image2);
-        tvEfect =  (ImageView)findViewById(R.id.tv_effect);
-        tvpeople =  (ImageView)findViewById(R.id.tv_people);
-        tvBrush =  (ImageView)findViewById(R.id.tv_brush);
-        tvErase =  (ImageView)findViewById(R.id.tv_erase);
-        tvUndo =  (ImageView)findViewById(R.id.tv_undo);
-        sbSize = (SeekBar) findViewById(R.id.sb_size);
-        sbBlurSize = (SeekBar) findViewById(R.id.sb_blursize);
-        sbFilterSize = (SeekBar) findViewById(R.id.sb_filtersize);
-        flMain=(FrameLayout) findViewById(R.id.fl_main);
-        flFilter = (FrameLayout) findViewById(R.id.fl_filter);
-        ivDone = (ImageView)findViewById(R.id.iv_done);
-        cfDraw =(CustomFrame)findViewById(R.id.cf_draw);
-        tvWatermark = (TextView)findViewById(R.id.tv_watermark);
-        ivZoom = (ImageView)findViewById(R.id.iv_zoom);
-        tvZoom= (TextView) findViewById(R.id.tv_zoom);
+        cbCanvas = findViewById(R.id.cb_canvas);
+        ivImage = findViewById(R.id.iv_image);
+        ivImage2 = findViewById(R.id.iv_image2);
+        tvEfect =  findViewById(R.id.tv_effect);
+        tvpeople =  findViewById(R.id.tv_people);
+        tvBrush =  findViewById(R.id.tv_brush);
+        tvErase =  findViewById(R.id.tv_erase);
+        tvUndo =  findViewById(R.id.tv_undo);
+        sbSize = findViewById(R.id.sb_size);
+        sbBlurSize = findViewById(R.id.sb_blursize);
+        sbFilterSize = findViewById(R.id.sb_filtersize);
+        flMain=findViewById(R.id.fl_main);
+        flFilter = findViewById(R.id.fl_filter);
+        ivDone = findViewById(R.id.iv_done);
+        cfDraw =findViewById(R.id.cf_draw);
+        tvWatermark = findViewById(R.id.tv_watermark);
+        ivZoom = findViewById(R.id.iv_zoom);
+        tvZoom= findViewById(R.id.tv_zoom);
         tvWatermark.setVisibility(View.INVISIBLE);
         Typeface custom_font2 = Typeface.createFromAsset(getAssets(), "font/BebasNeue-Bold.otf");
         tvWatermark.setTypeface(custom_font2);
@@ -526,7 +526,7 @@ public class BackgroundActivity extends AppCompatActivity {
         });
 
         addBlur();
-        blurRecyclerView = (RecyclerView) findViewById(R.id.rv_blur);
+        blurRecyclerView = findViewById(R.id.rv_blur);
         blurAdapter = new BlurAdapter(this, blurList);
         RecyclerView.LayoutManager mLayoutManager6 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         blurRecyclerView.setLayoutManager(mLayoutManager6);
@@ -753,7 +753,7 @@ updatWatermarkPosition(finalX, finalY);
                                         public void run() {
                                             if(!iapvar.allproduct_v1) {
                                                 MobileAds.initialize(getApplicationContext(), getString(R.string.app_unit_id));
-                                                AdView mAdView = (AdView) findViewById(R.id.adView);
+                                                AdView mAdView = findViewById(R.id.adView);
                                                 AdRequest adRequest = new AdRequest.Builder().build();
                                                 mAdView.loadAd(adRequest);
                                                 mAdView.setAdListener(new AdListener() {

@@ -288,22 +288,22 @@ public class BorderActivity extends AppCompatActivity {
 
 
 
-        ivImage= (ImageView) findViewById(R.id.iv_image);
-        ivImage2= (ImageView) findViewById(R.id.iv_image2);
+        ivImage= findViewById(R.id.iv_image);
+        ivImage2= findViewById(R.id.iv_image2);
 
-        llOriginalPick= (FrameLayout) findViewById(R.id.ll_originalpick);
-        llBlurPick= (FrameLayout) findViewById(R.id.ll_blurpick);
-        llColorPick= (FrameLayout) findViewById(R.id.ll_colorpick);
-        llBacgroundPick= (FrameLayout) findViewById(R.id.ll_bacgroundpick);
+        llOriginalPick= findViewById(R.id.ll_originalpick);
+        llBlurPick= findViewById(R.id.ll_blurpick);
+        llColorPick= findViewById(R.id.ll_colorpick);
+        llBacgroundPick= findViewById(R.id.ll_bacgroundpick);
 
-        llMain= (LinearLayout) findViewById(R.id.ll_main);
-        llFiltersize= (LinearLayout) findViewById(R.id.ll_filtersize);
-        llColor= (LinearLayout) findViewById(R.id.ll_color);
-        llBacground= (LinearLayout) findViewById(R.id.ll_bacground);
-        ivDone= (ImageView) findViewById(R.id.iv_done);
-        cfDraw= (CustomFrame) findViewById(R.id.cf_draw);
-        tvWatermark= (TextView) findViewById(R.id.tv_watermark);
-        dbFiltersize= (SeekBar) findViewById(R.id.sb_filtersize);
+        llMain= findViewById(R.id.ll_main);
+        llFiltersize= findViewById(R.id.ll_filtersize);
+        llColor= findViewById(R.id.ll_color);
+        llBacground= findViewById(R.id.ll_bacground);
+        ivDone= findViewById(R.id.iv_done);
+        cfDraw= findViewById(R.id.cf_draw);
+        tvWatermark= findViewById(R.id.tv_watermark);
+        dbFiltersize= findViewById(R.id.sb_filtersize);
         // Hidden until updateUi decides, based on the watermark purchase.
         tvWatermark.setVisibility(View.INVISIBLE);
         Typeface custom_font = Typeface.createFromAsset(getAssets(),  "font/BebasNeue-Bold.otf");
@@ -450,7 +450,7 @@ public class BorderActivity extends AppCompatActivity {
 
         addcolor();
 
-        colorRecyclerView = (RecyclerView)findViewById(R.id.rv_color);
+        colorRecyclerView = findViewById(R.id.rv_color);
         colorAdapter=new ColorAdapter(this, colorList);
         RecyclerView.LayoutManager mLayoutManager3 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         colorRecyclerView.setLayoutManager(mLayoutManager3);
@@ -534,7 +534,7 @@ public class BorderActivity extends AppCompatActivity {
         }));
 
         addBacground();
-        backRecyclerView = (RecyclerView)findViewById(R.id.rv_bacground);
+        backRecyclerView = findViewById(R.id.rv_bacground);
         backAdapter = new BacgroundAdapter(this, backList);
         RecyclerView.LayoutManager mLayoutManager5 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         backRecyclerView.setLayoutManager(mLayoutManager5);
@@ -573,7 +573,7 @@ public class BorderActivity extends AppCompatActivity {
         }));
 
         addBlur();
-        blurRecyclerView = (RecyclerView)findViewById(R.id.rv_blur);
+        blurRecyclerView = findViewById(R.id.rv_blur);
         blurAdapter = new BlurAdapter(this, blurList);
         RecyclerView.LayoutManager mLayoutManager6 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         blurRecyclerView.setLayoutManager(mLayoutManager6);
@@ -756,7 +756,7 @@ public class BorderActivity extends AppCompatActivity {
                         if(!iapvar.allproduct_v1){
                             MobileAds.initialize(getApplicationContext(), getString(R.string.app_unit_id));
 
-                            final AdView mAdView = (AdView) findViewById(R.id.adView);
+                            final AdView mAdView = findViewById(R.id.adView);
 
                             AdRequest adRequest = new AdRequest.Builder().build();
                             mAdView.loadAd(adRequest);

@@ -82,9 +82,9 @@ public class MainActivity extends AppCompatActivity {
             mImageUri = savedInstanceState.getParcelable("mImageUri");
         }
 
-        tvBacground = (TextView) findViewById(R.id.tv_bacground);
-        tvBoder = (TextView) findViewById(R.id.tv_border);
-        ivImage = (ImageView) findViewById(R.id.iv_image);
+        tvBacground = findViewById(R.id.tv_bacground);
+        tvBoder = findViewById(R.id.tv_border);
+        ivImage = findViewById(R.id.iv_image);
 
         tvBacground.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,8 +40,8 @@ public class ShareActivity extends AppCompatActivity {
             finish();
             return;
         }
-        ivImage = (ImageView) findViewById(R.id.iv_image);
-        tvShare = (TextView) findViewById(R.id.tv_share);
+        ivImage = findViewById(R.id.iv_image);
+        tvShare = findViewById(R.id.tv_share);
         ivImage.setImageBitmap(result);
         tvShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class BackgroundActivityTest extends AppTest {
     public void open() throws Exception {
         controller = editor(BackgroundActivity.class);
         a = controller.get();
-        styles = (RecyclerView) a.findViewById(R.id.rv_blur);
+        styles = a.findViewById(R.id.rv_blur);
     }
 
     Bitmap mask() {

@@ -32,9 +32,9 @@ public class BorderActivityTest extends AppTest {
     public void open() throws Exception {
         controller = editor(BorderActivity.class);
         a = controller.get();
-        colors = (RecyclerView) a.findViewById(R.id.rv_color);
-        textures = (RecyclerView) a.findViewById(R.id.rv_bacground);
-        blurs = (RecyclerView) a.findViewById(R.id.rv_blur);
+        colors = a.findViewById(R.id.rv_color);
+        textures = a.findViewById(R.id.rv_bacground);
+        blurs = a.findViewById(R.id.rv_blur);
     }
 
     int backdrop(int x, int y) {
@@ -123,7 +123,7 @@ public class BorderActivityTest extends AppTest {
     public void ownedBackgroundsLiftTheTextureLocks() throws Exception {
         IabHelper.setOwnedForTest(BACKGROUND);
         a = editor(BorderActivity.class).get();
-        textures = (RecyclerView) a.findViewById(R.id.rv_bacground);
+        textures = a.findViewById(R.id.rv_bacground);
         advance(1100);
         assertTrue(iapvar.bacground_v1);
         a.llBacgroundPick.performClick();
@@ -185,7 +185,7 @@ public class BorderActivityTest extends AppTest {
         BorderActivity empty = Robolectric.buildActivity(BorderActivity.class, new Intent()).setup().get();
         empty.llBlurPick.performClick();
         advance(20);
-        tapItem((RecyclerView) empty.findViewById(R.id.rv_blur), 1);
+        tapItem(empty.findViewById(R.id.rv_blur), 1);
         assertNull(empty.ivImage2.getDrawable());
         empty.ivDone.performClick();
         advance(150);

@@ -29,8 +29,8 @@ public class BacgroundAdapter extends RecyclerView.Adapter<BacgroundAdapter.MyVi
         public ImageView lock,lock2;
         public MyViewHolder(View view) {
             super(view);
-            lock = (ImageView) view.findViewById(R.id.iv_lock);
-            lock2 = (ImageView) view.findViewById(R.id.iv_lock2);
+            lock = view.findViewById(R.id.iv_lock);
+            lock2 = view.findViewById(R.id.iv_lock2);
         }
     }
 

@@ -34,8 +34,8 @@ public class BlurAdapter extends RecyclerView.Adapter<BlurAdapter.MyViewHolder> 
         public ImageView lock,lock2;
         public MyViewHolder(View view) {
             super(view);
-            lock = (ImageView) view.findViewById(R.id.iv_lock);
-            lock2 = (ImageView) view.findViewById(R.id.iv_lock2);
+            lock = view.findViewById(R.id.iv_lock);
+            lock2 = view.findViewById(R.id.iv_lock2);
         }
     }
     @Override

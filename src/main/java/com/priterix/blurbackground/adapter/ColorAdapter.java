@@ -25,8 +25,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
         public LinearLayout image;
         public MyViewHolder(View view) {
             super(view);
-            image = (LinearLayout) view.findViewById(R.id.image_preview);
-            ivBack = (ImageView) view.findViewById(R.id.iv_back);
+            image = view.findViewById(R.id.image_preview);
+            ivBack = view.findViewById(R.id.iv_back);
         }
     }
     public ColorAdapter(Context mcontext,List<DataItem> moviesList) {
