@@ -360,8 +360,7 @@ public class MainActivity extends AppCompatActivity {
         // The feature must be requested before show(), otherwise it has no effect.
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setMessage("Select picture from?");
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Galle" +
-                "ry", new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Gallery", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
