@@ -481,16 +481,16 @@ public class BackgroundActivity extends AppCompatActivity {
                 if (resized == null) return;
                 GPUImage gp = new GPUImage(BackgroundActivity.this);
                 GPUImageAddBlendFilterV2 filter1 = new GPUImageAddBlendFilterV2();
-                Bitmap btpfil=loadBitmapFromView(cbCanvas);
+                Bitmap mask=loadBitmapFromView(cbCanvas);
                 // Same centred crop as on done. The captured view is at least as large as resized,
                 // otherwise the offsets go negative.
-                int x1=(btpfil.getWidth()-resized.getWidth())/2;
-                int y1=(btpfil.getHeight()-resized.getHeight())/2;
+                int x1=(mask.getWidth()-resized.getWidth())/2;
+                int y1=(mask.getHeight()-resized.getHeight())/2;
                 int x2=resized.getWidth();
                 int y2=resized.getHeight();
 
-                btpfil =  Bitmap.createBitmap(btpfil, x1, y1, x2, y2);
-                filter1.setBitmap(btpfil);
+                mask =  Bitmap.createBitmap(mask, x1, y1, x2, y2);
+                filter1.setBitmap(mask);
                 gp.setFilter(filter1);
                 Bitmap result1 = gp.getBitmapWithFilterApplied(resized);
                 ivImage.setImageBitmap(result1);
@@ -632,7 +632,7 @@ public class BackgroundActivity extends AppCompatActivity {
                @Override
                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                    resized =resource;
-                   cbCanvas.strat(resized.getWidth(),resized.getHeight(),width);
+                   cbCanvas.start(resized.getWidth(),resized.getHeight(),width);
                    ivImage.setImageBitmap(resource);
                    runOnUiThread(new Runnable() {
                        @Override
@@ -815,8 +815,8 @@ updatWatermarkPosition(finalX, finalY);
      */
     void StartIklan() {
         final InterstitialAd mInterstitialAd = new InterstitialAd(this);
-        String id = getString(R.string.interest_ad_unit_id);
-        mInterstitialAd.setAdUnitId(id);
+        String adUnitId = getString(R.string.interest_ad_unit_id);
+        mInterstitialAd.setAdUnitId(adUnitId);
         mInterstitialAd.setAdListener(new AdListener() {
 
             @Override
@@ -926,15 +926,15 @@ updatWatermarkPosition(finalX, finalY);
      * The order must match changeBlur: list index n applies style n + 1.
      */
     private void addBlur(){
-        String namefont="file:///android_asset/Blur/";
-        blurList.add(new DataItem("1.jpg", namefont+"1.png",""));
-        blurList.add(new DataItem("2.jpg", namefont+"2.png",""));
-        blurList.add(new DataItem("3.jpg", namefont+"3.png",""));
-        blurList.add(new DataItem("4.jpg", namefont+"4.png",""));
-        blurList.add(new DataItem("5.jpg",  namefont+"5.png",""));
-        blurList.add(new DataItem("6.jpg", namefont+"6.png",""));
-        blurList.add(new DataItem("7.jpg", namefont+"7.png",""));
-        blurList.add(new DataItem("8.jpg", namefont+"8.png",""));
-        blurList.add(new DataItem("9.jpg",  namefont+"9.png",""));
+        String blurFolder="file:///android_asset/Blur/";
+        blurList.add(new DataItem("1.jpg", blurFolder+"1.png",""));
+        blurList.add(new DataItem("2.jpg", blurFolder+"2.png",""));
+        blurList.add(new DataItem("3.jpg", blurFolder+"3.png",""));
+        blurList.add(new DataItem("4.jpg", blurFolder+"4.png",""));
+        blurList.add(new DataItem("5.jpg",  blurFolder+"5.png",""));
+        blurList.add(new DataItem("6.jpg", blurFolder+"6.png",""));
+        blurList.add(new DataItem("7.jpg", blurFolder+"7.png",""));
+        blurList.add(new DataItem("8.jpg", blurFolder+"8.png",""));
+        blurList.add(new DataItem("9.jpg",  blurFolder+"9.png",""));
     }
 }

@@ -94,7 +94,7 @@ public class BorderActivity extends AppCompatActivity {
     FrameLayout llBlurPick;
     FrameLayout llColorPick;
     FrameLayout llBacgroundPick;
-    SeekBar dbFiltersize=null;
+    SeekBar sbFilterSize=null;
     private RecyclerView colorRecyclerView;
     private ColorAdapter colorAdapter;
     private ArrayList<DataItem> colorList=new ArrayList<>();
@@ -303,7 +303,7 @@ public class BorderActivity extends AppCompatActivity {
         ivDone= findViewById(R.id.iv_done);
         cfDraw= findViewById(R.id.cf_draw);
         tvWatermark= findViewById(R.id.tv_watermark);
-        dbFiltersize= findViewById(R.id.sb_filtersize);
+        sbFilterSize= findViewById(R.id.sb_filtersize);
         // Hidden until updateUi decides, based on the watermark purchase.
         tvWatermark.setVisibility(View.INVISIBLE);
         Typeface custom_font = Typeface.createFromAsset(getAssets(),  "font/BebasNeue-Bold.otf");
@@ -395,7 +395,7 @@ public class BorderActivity extends AppCompatActivity {
 
         }
 
-        dbFiltersize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        sbFilterSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -559,8 +559,8 @@ public class BorderActivity extends AppCompatActivity {
                         llBacground.setVisibility(View.GONE);
                     }else{
                         original=false;
-                        String isis=backList.get(position).getGenre().replace("file:///android_asset/","");
-                        Bitmap filteimage=getBitmapFromAsset(BorderActivity.this,isis,false);
+                        String assetPath=backList.get(position).getGenre().replace("file:///android_asset/","");
+                        Bitmap filteimage=getBitmapFromAsset(BorderActivity.this,assetPath,false);
                         ivImage2.setImageBitmap(filteimage);
                     }
 
@@ -910,14 +910,14 @@ public class BorderActivity extends AppCompatActivity {
         if(resized==null) return;
         if(i==1) {
             GPUImage gp = new GPUImage(this);
-            gp.setFilter(new GPUImageGaussianBlurFilter(dbFiltersize.getProgress()));
+            gp.setFilter(new GPUImageGaussianBlurFilter(sbFilterSize.getProgress()));
             hasil = gp.getBitmapWithFilterApplied(resized);
 
             ivImage2.setImageBitmap(hasil);
             original=false;
         } else if(i==2) {
             GPUImage gp = new GPUImage(this);
-            gp.setFilter(new GPUImageBoxBlurFilter(dbFiltersize.getProgress()));
+            gp.setFilter(new GPUImageBoxBlurFilter(sbFilterSize.getProgress()));
             hasil = gp.getBitmapWithFilterApplied(resized);
 
             ivImage2.setImageBitmap(hasil);
@@ -925,7 +925,7 @@ public class BorderActivity extends AppCompatActivity {
         } else if(i==3) {
             GPUImage gp = new GPUImage(this);
             GPUImagePixelationFilter filter = new GPUImagePixelationFilter();
-            filter.setPixel(dbFiltersize.getProgress() * 2);
+            filter.setPixel(sbFilterSize.getProgress() * 2);
             gp.setFilter(filter);
             hasil = gp.getBitmapWithFilterApplied(resized);
 
@@ -935,7 +935,7 @@ public class BorderActivity extends AppCompatActivity {
             GPUImage gp = new GPUImage(this);
             GPUImagePosterizeFilter filter = new GPUImagePosterizeFilter();
             // a larger size gives fewer color levels
-            filter.setColorLevels(6-(dbFiltersize.getProgress()/2));
+            filter.setColorLevels(6-(sbFilterSize.getProgress()/2));
             gp.setFilter(filter);
             hasil = gp.getBitmapWithFilterApplied(resized);
 
@@ -944,7 +944,7 @@ public class BorderActivity extends AppCompatActivity {
         } else if(i==5) {
             GPUImage gp = new GPUImage(this);
             GPUImageKuwaharaFilter filter = new GPUImageKuwaharaFilter();
-            filter.setRadius(dbFiltersize.getProgress()*2);
+            filter.setRadius(sbFilterSize.getProgress()*2);
             gp.setFilter(filter);
             hasil = gp.getBitmapWithFilterApplied(resized);
 
@@ -952,25 +952,25 @@ public class BorderActivity extends AppCompatActivity {
             original=false;
         } else if(i==6){ //montion blur
             MontionBlur1 filter = new MontionBlur1();
-            hasil = filter.transform(resized, dbFiltersize.getProgress()*10);
+            hasil = filter.transform(resized, sbFilterSize.getProgress()*10);
 
             ivImage2.setImageBitmap(hasil);
             original=false;
         } else if(i==7){ //angled montion blur
             MontionAngleBlur1 filter = new MontionAngleBlur1();
-            hasil = filter.transform(resized, dbFiltersize.getProgress()*10);
+            hasil = filter.transform(resized, sbFilterSize.getProgress()*10);
 
             ivImage2.setImageBitmap(hasil);
             original=false;
         } else if(i==8){ //rotation blur
             RotationBlur1 filter = new RotationBlur1();
-            hasil = filter.transform(resized, dbFiltersize.getProgress()*10);
+            hasil = filter.transform(resized, sbFilterSize.getProgress()*10);
 
             ivImage2.setImageBitmap(hasil);
             original=false;
         } else if(i==9){ //zoom blur
             ZoomBlur1 filter = new ZoomBlur1();
-            hasil = filter.transform(resized, dbFiltersize.getProgress());
+            hasil = filter.transform(resized, sbFilterSize.getProgress());
 
             ivImage2.setImageBitmap(hasil);
             original=false;
@@ -1014,17 +1014,17 @@ public class BorderActivity extends AppCompatActivity {
      * title holds a .jpg name and the genre holds an asset path.
      */
     private void addBlur() {
-        String namefont="file:///android_asset/Blur/";
+        String blurFolder="file:///android_asset/Blur/";
         blurList.add(new DataItem("", "", ""));
-        blurList.add(new DataItem("1.jpg", namefont+"1.png", ""));
-        blurList.add(new DataItem("2.jpg", namefont+"2.png", ""));
-        blurList.add(new DataItem("3.jpg", namefont+"3.png", ""));
-        blurList.add(new DataItem("4.jpg", namefont+"4.png", ""));
-        blurList.add(new DataItem("5.jpg", namefont+"5.png", ""));
-        blurList.add(new DataItem("6.jpg", namefont+"6.png", ""));
-        blurList.add(new DataItem("7.jpg", namefont+"7.png", ""));
-        blurList.add(new DataItem("8.jpg", namefont+"8.png", ""));
-        blurList.add(new DataItem("9.jpg", namefont+"9.png", ""));
+        blurList.add(new DataItem("1.jpg", blurFolder+"1.png", ""));
+        blurList.add(new DataItem("2.jpg", blurFolder+"2.png", ""));
+        blurList.add(new DataItem("3.jpg", blurFolder+"3.png", ""));
+        blurList.add(new DataItem("4.jpg", blurFolder+"4.png", ""));
+        blurList.add(new DataItem("5.jpg", blurFolder+"5.png", ""));
+        blurList.add(new DataItem("6.jpg", blurFolder+"6.png", ""));
+        blurList.add(new DataItem("7.jpg", blurFolder+"7.png", ""));
+        blurList.add(new DataItem("8.jpg", blurFolder+"8.png", ""));
+        blurList.add(new DataItem("9.jpg", blurFolder+"9.png", ""));
     }
 
     /**
@@ -1043,9 +1043,9 @@ public class BorderActivity extends AppCompatActivity {
         }
         if (files.length>1)
             for (int k = 0; k < files.length; k++) {
-                String  namefont="file:///android_asset/Texture/"+files[k];
+                String  textureUri="file:///android_asset/Texture/"+files[k];
                 String  name="Overlay "+k;
-                backList.add(new DataItem(name, namefont, ""));
+                backList.add(new DataItem(name, textureUri, ""));
 
             }
     }

@@ -264,8 +264,8 @@ public class MainActivity extends AppCompatActivity {
      */
     void StartIklan() {
         mInterstitialAd = new InterstitialAd(this);
-        String id_giklannya = getString(R.string.interest_ad_unit_id);
-        mInterstitialAd.setAdUnitId(id_giklannya);
+        String adUnitId = getString(R.string.interest_ad_unit_id);
+        mInterstitialAd.setAdUnitId(adUnitId);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {

@@ -151,8 +151,8 @@ public class BorderActivityTest extends AppTest {
         }
         tapItem(blurs, 6);
         assertTrue(Color.red(backdrop(190, 100)) > 0);
-        a.dbFiltersize.setProgress(0);
-        shadowOf(a.dbFiltersize).getOnSeekBarChangeListener().onStopTrackingTouch(a.dbFiltersize);
+        a.sbFilterSize.setProgress(0);
+        shadowOf(a.sbFilterSize).getOnSeekBarChangeListener().onStopTrackingTouch(a.sbFilterSize);
         assertEquals(BLUE, backdrop(190, 100));
     }
 

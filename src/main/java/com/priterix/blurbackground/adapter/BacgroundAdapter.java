@@ -22,7 +22,7 @@ import com.priterix.blurbackground.model.DataItem;
 import java.util.List;
 
 public class BacgroundAdapter extends RecyclerView.Adapter<BacgroundAdapter.MyViewHolder> {
-    private List<DataItem> moviesList;
+    private List<DataItem> itemList;
     private Context context;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title, year, genre;
@@ -34,9 +34,9 @@ public class BacgroundAdapter extends RecyclerView.Adapter<BacgroundAdapter.MyVi
         }
     }
 
-    public BacgroundAdapter(Context mcontext,List<DataItem> moviesList) {
+    public BacgroundAdapter(Context mcontext,List<DataItem> itemList) {
         context = mcontext;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -66,10 +66,10 @@ public class BacgroundAdapter extends RecyclerView.Adapter<BacgroundAdapter.MyVi
     }
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final DataItem movie = moviesList.get(position);
-        Log.d("pesan","isi="+movie.getTitle()+", n="+movie.getGenre());
-        String url=movie.getGenre();
-        if(movie.getGenre().length()>3) {
+        final DataItem item = itemList.get(position);
+        Log.d("pesan","isi="+item.getTitle()+", n="+item.getGenre());
+        String url=item.getGenre();
+        if(item.getGenre().length()>3) {
             Glide.with(context).load(Uri.parse(url)).into(holder.lock);
         }else
             holder.lock.setImageResource(R.drawable.ic_arrow_back_black_24dp);
@@ -80,6 +80,6 @@ public class BacgroundAdapter extends RecyclerView.Adapter<BacgroundAdapter.MyVi
     }
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -17,7 +17,7 @@ import com.priterix.blurbackground.model.DataItem;
 import java.util.List;
 
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder> {
-    private List<DataItem> moviesList;
+    private List<DataItem> itemList;
     private Context context;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title, year, genre;
@@ -29,9 +29,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
             ivBack = view.findViewById(R.id.iv_back);
         }
     }
-    public ColorAdapter(Context mcontext,List<DataItem> moviesList) {
+    public ColorAdapter(Context mcontext,List<DataItem> itemList) {
         context = mcontext;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -41,11 +41,11 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
     }
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final DataItem movie = moviesList.get(position);
-        if(movie.getTitle().length()>0) {
+        final DataItem item = itemList.get(position);
+        if(item.getTitle().length()>0) {
             holder.ivBack.setVisibility(View.INVISIBLE);
             GradientDrawable drawable = (GradientDrawable) holder.image.getBackground().mutate();
-            drawable.setColor(Color.parseColor(movie.getTitle()));
+            drawable.setColor(Color.parseColor(item.getTitle()));
 
         }else{
             holder.ivBack.setVisibility(View.VISIBLE);
@@ -57,6 +57,6 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
     }
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -85,11 +85,11 @@ public class CanvasBrushDrawing extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The width spec is passed for the height too, so the view is always square. strat and
+        // The width spec is passed for the height too, so the view is always square. start and
         // onDraw rely on a width-by-width canvas.
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
-    public void strat(int imageWidth_,int imageHeight_,int width_){
+    public void start(int imageWidth_,int imageHeight_,int width_){
         imageWidth=imageWidth_;
         imageHeight=imageHeight_;
         width=width_;
