@@ -428,8 +428,6 @@ public class BackgroundActivity extends AppCompatActivity {
 
                 // The brush size is progress plus one, so the smallest size is 1 even at progress
                 // 0.
-                String s = "" + (i+1);
-                if(i+1<10)s="0"+(i+1) ;
 
 
 
@@ -486,10 +484,8 @@ public class BackgroundActivity extends AppCompatActivity {
                 // otherwise the offsets go negative.
                 int x1=(mask.getWidth()-resized.getWidth())/2;
                 int y1=(mask.getHeight()-resized.getHeight())/2;
-                int x2=resized.getWidth();
-                int y2=resized.getHeight();
 
-                mask =  Bitmap.createBitmap(mask, x1, y1, x2, y2);
+                mask =  Bitmap.createBitmap(mask, x1, y1, resized.getWidth(), resized.getHeight());
                 filter1.setBitmap(mask);
                 gp.setFilter(filter1);
                 Bitmap result1 = gp.getBitmapWithFilterApplied(resized);

@@ -178,8 +178,6 @@ public class CanvasBrushDrawing extends View {
                 float x =  event.getX();
                 float y = event.getY();
                 if (brushType==0){
-                    gambar=false;
-                    int extent = size + Math.round(size * blursize / 20);
                     gambar=true;
 
                     ExtraPath ePathBrush = new ExtraPath();
@@ -208,7 +206,6 @@ public class CanvasBrushDrawing extends View {
                 float x2 =  event.getX();
                 float y2 = event.getY();
                 if (brushType==0){
-                    int extent = size + Math.round(size * blursize / 20);
                     // MOVE and UP extend the newest path, so they rely on ACTION_DOWN having added
                     // one first.
                     mPathsBrush.get(mPathsBrush.size() - 1).lineTo(x2, y2);
@@ -226,7 +223,6 @@ public class CanvasBrushDrawing extends View {
                 float x3 =  event.getX();
                 float y3 = event.getY();
                 if (brushType==0){
-                    int extent = size + Math.round(size * blursize / 20);
                     mPathsBrush.get(mPathsBrush.size() - 1).lineTo(x3, y3);
                 }
                 if (brushType==1){
